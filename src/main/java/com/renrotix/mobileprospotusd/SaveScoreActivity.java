@@ -217,7 +217,7 @@ public class SaveScoreActivity extends Activity implements View.OnClickListener,
 
 	/**
 	 * Handles keys typed into the name field. Enter on key-down hides the keyboard and is
-	 * consumed; other keys, and every key-up, are passed to the activity's onKeyDown.
+	 * consumed; other keys are passed to the activity's onKeyDown, and every key-up to its onKeyUp.
 	 */
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		boolean b = false;
@@ -239,7 +239,7 @@ public class SaveScoreActivity extends Activity implements View.OnClickListener,
 		}
 		else
 		{
-			b = super.onKeyDown(keyCode, event);
+			b = super.onKeyUp(keyCode, event);
 		}
 		return b;
 	}

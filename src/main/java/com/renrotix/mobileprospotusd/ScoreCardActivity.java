@@ -41,6 +41,7 @@ public class ScoreCardActivity extends Activity implements View.OnClickListener
 		int count = c.getCount();
 		if(count == 0){
 			Toast.makeText(ScoreCardActivity.this,"There are no scores ",Toast.LENGTH_LONG).show();
+			c.close();
 
 		}else{
 			populate(c);
@@ -81,7 +82,7 @@ public class ScoreCardActivity extends Activity implements View.OnClickListener
 				map.put("col_4", stdate);
 				fillMaps.add(map);
 			}while(c.moveToNext());
-			// The cursor is closed only when it had rows; an empty cursor is left open.
+			// The cursor is closed once its rows are read; onCreate closes an empty one.
 			c.close();
 		}
 		SimpleAdapter adapter=new SimpleAdapter(this, fillMaps, R.layout.list_item_data1, from, to);
