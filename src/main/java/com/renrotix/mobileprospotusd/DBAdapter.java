@@ -21,12 +21,12 @@ public class DBAdapter
 	private static final int DATABASE_VERSION = 1;
 	private static final String DATABASE_TABLE = "scores";
 
-	private final DatabaseHelper DBHelper;
+	private final DatabaseHelper dbHelper;
 	private SQLiteDatabase db = null;
 
 	public DBAdapter(Context ctx)
 	{
-		DBHelper = new DatabaseHelper(ctx);
+		dbHelper = new DatabaseHelper(ctx);
 	}
 
 	private static class DatabaseHelper extends SQLiteOpenHelper 
@@ -49,13 +49,13 @@ public class DBAdapter
 
 	public DBAdapter open()
 	{
-		db = DBHelper.getWritableDatabase();
+		db = dbHelper.getWritableDatabase();
 		return this;
 	}
 
 	public void close()
 	{
-		DBHelper.close();
+		dbHelper.close();
 	}
 
 	// Stores one score with the date and time of the save, as "yyyy-MM-dd HH:mm:ss".

@@ -64,10 +64,10 @@ public class ResultActivity extends Activity implements View.OnClickListener
 		_unsuccess.setText("Unsuccessful Decisions: "+totalUnsuccess);
 
 		AdView adview=(AdView)this.findViewById(R.id.adView);
-		AdRequest re=new AdRequest();
-		re.setTesting(true);
-		re.setGender(AdRequest.Gender.FEMALE);
-		adview.loadAd(re);
+		AdRequest request=new AdRequest();
+		request.setTesting(true);
+		request.setGender(AdRequest.Gender.FEMALE);
+		adview.loadAd(request);
 
 	}
 

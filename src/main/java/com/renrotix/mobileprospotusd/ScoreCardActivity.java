@@ -47,10 +47,10 @@ public class ScoreCardActivity extends Activity implements View.OnClickListener
 			populate(c);
 		}
 		AdView adview=(AdView)this.findViewById(R.id.adView);
-		AdRequest re=new AdRequest();
-		re.setTesting(true);
-		re.setGender(AdRequest.Gender.FEMALE);
-		adview.loadAd(re);
+		AdRequest request=new AdRequest();
+		request.setTesting(true);
+		request.setGender(AdRequest.Gender.FEMALE);
+		adview.loadAd(request);
 	}	
 
 	private void populate(Cursor c) 
@@ -71,11 +71,11 @@ public class ScoreCardActivity extends Activity implements View.OnClickListener
 				String unsuccess=c.getString(2);
 				String stdate=c.getString(3);
 				// Put the date and the time on separate lines
-				String[] stdate1=stdate.split(" ");
+				String[] dateAndTime=stdate.split(" ");
 				// The date is assumed to hold exactly one space. For example, "2012-01-05
 				// 10:30:00" becomes two lines; a value without a space throws
 				// ArrayIndexOutOfBoundsException.
-				stdate=stdate1[0]+"\n"+stdate1[1];
+				stdate=dateAndTime[0]+"\n"+dateAndTime[1];
 				map.put("col_1",name);
 				map.put("col_2",success+" successful");
 				map.put("col_3", unsuccess+" unsuccessful");
