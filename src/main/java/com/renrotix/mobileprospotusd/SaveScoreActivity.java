@@ -84,10 +84,10 @@ public class SaveScoreActivity extends Activity implements View.OnClickListener,
 		_unsuccess.setText("Unsuccessful Decisions: "+totalUnsuccess);
 
 		AdView adview=(AdView)this.findViewById(R.id.adView);
-		AdRequest re=new AdRequest();
-		re.setTesting(true);
-		re.setGender(AdRequest.Gender.FEMALE);
-		adview.loadAd(re);
+		AdRequest request=new AdRequest();
+		request.setTesting(true);
+		request.setGender(AdRequest.Gender.FEMALE);
+		adview.loadAd(request);
 	}
 
 	// Swallow every hardware key; the screen is left only through its buttons
@@ -120,7 +120,7 @@ public class SaveScoreActivity extends Activity implements View.OnClickListener,
 				alertbox.setTitle("");
 				alertbox.setNeutralButton("Ok",new DialogInterface.OnClickListener()
 				{
-					public void onClick(DialogInterface arg0, int arg1) 
+					public void onClick(DialogInterface dialog, int which) 
 					{
 					}
 				});
@@ -133,7 +133,7 @@ public class SaveScoreActivity extends Activity implements View.OnClickListener,
 				alertbox.setTitle("");
 				alertbox.setNeutralButton("Ok",new DialogInterface.OnClickListener()
 				{
-					public void onClick(DialogInterface arg0, int arg1) 
+					public void onClick(DialogInterface dialog, int which) 
 					{
 					}
 				});
@@ -148,7 +148,7 @@ public class SaveScoreActivity extends Activity implements View.OnClickListener,
 				alertbox.setTitle("Message");
 				alertbox.setNeutralButton("Ok",new DialogInterface.OnClickListener()
 				{
-					public void onClick(DialogInterface arg0, int arg1) 
+					public void onClick(DialogInterface dialog, int which) 
 					{
 						try
 						{
@@ -220,7 +220,7 @@ public class SaveScoreActivity extends Activity implements View.OnClickListener,
 	 * consumed; other keys are passed to the activity's onKeyDown, and every key-up to its onKeyUp.
 	 */
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		boolean b = false;
+		boolean handled = false;
 		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			switch (keyCode)
 			{
@@ -228,19 +228,19 @@ public class SaveScoreActivity extends Activity implements View.OnClickListener,
 				SaveScoreActivity.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(_userInfo.getWindowToken(), 0);
-				b=true;
+				handled=true;
 				break;
 			default:
-				// The activity's onKeyDown is not overridden in this class, so these keys get the
-				// default Activity behaviour.
-				b = super.onKeyDown(keyCode, event);
+				// super skips this class's onKeyDown, so these keys get the default Activity
+				// behaviour.
+				handled = super.onKeyDown(keyCode, event);
 				break;
 			}
 		}
 		else
 		{
-			b = super.onKeyUp(keyCode, event);
+			handled = super.onKeyUp(keyCode, event);
 		}
-		return b;
+		return handled;
 	}
 }
